@@ -1,0 +1,89 @@
+package com.dranonix.analyselibrary;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+/**
+ * Content provider exposing a single "events" table under the authority
+ * "<package>.TDContentProvider". Any URI other than that authority's "events" path is rejected.
+ */
+public class TDContentProvider extends ContentProvider {
+    // Match code 1 stands for the "events" path of this provider.
+    private static UriMatcher uriMatcher = new UriMatcher(-1);
+    private e databaseHelper;
+
+    @Override // android.content.ContentProvider
+    public boolean onCreate() {
+        Context context = getContext();
+        if (context != null) {
+            uriMatcher.addURI(context.getApplicationContext().getPackageName() + ".TDContentProvider", "events", 1);
+            this.databaseHelper = new e(context, context.getApplicationContext().getPackageName());
+            return true;
+        }
+        // Without a context no route is registered, so every later call falls into the unsupported
+        // branch and gets the error return.
+        return true;
+    }
+
+    @Override // android.content.ContentProvider
+    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        try {
+            if (uriMatcher.match(uri) == 1) {
+                return this.databaseHelper.getReadableDatabase().query(f.a.EVENTS.a(), strArr, str, strArr2, null, null, str2);
+            }
+            // This is caught by the surrounding catch, so callers get null rather than an
+            // exception.
+            throw new UnsupportedOperationException("Not yet implemented");
+        } catch (Exception ex) {
+            ThrowableExtension.printStackTrace(ex);
+            return null;
+        }
+    }
+
+    @Override // android.content.ContentProvider
+    public String getType(Uri uri) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override // android.content.ContentProvider
+    public Uri insert(Uri uri, ContentValues contentValues) {
+        try {
+            if (uriMatcher.match(uri) == 1) {
+                // "_id" lets an empty ContentValues still insert a row. A failed insert yields row
+                // id -1, so the returned URI ends in -1.
+                return ContentUris.withAppendedId(uri, this.databaseHelper.getWritableDatabase().insert(f.a.EVENTS.a(), "_id", contentValues));
+            }
+            throw new UnsupportedOperationException("Not yet implemented");
+        } catch (Exception ex) {
+            ThrowableExtension.printStackTrace(ex);
+            return null;
+        }
+    }
+
+    @Override // android.content.ContentProvider
+    public int delete(Uri uri, String str, String[] strArr) {
+        try {
+            if (uriMatcher.match(uri) == 1) {
+                return this.databaseHelper.getWritableDatabase().delete(f.a.EVENTS.a(), str, strArr);
+            }
+            throw new UnsupportedOperationException("Not yet implemented");
+        } catch (Exception ex) {
+            ThrowableExtension.printStackTrace(ex);
+            // Unmatched URIs and database errors both report zero rows deleted.
+            return 0;
+        }
+    }
+
+    @Override // android.content.ContentProvider
+    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        // Updates are not supported and always report zero changed rows.
+        return 0;
+    }
+}
