@@ -17,14 +17,14 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 public class TDContentProvider extends ContentProvider {
     // Match code 1 stands for the "events" path of this provider.
     private static UriMatcher uriMatcher = new UriMatcher(-1);
-    private e databaseHelper;
+    private DatabaseHelper databaseHelper;
 
     @Override // android.content.ContentProvider
     public boolean onCreate() {
         Context context = getContext();
         if (context != null) {
             uriMatcher.addURI(context.getApplicationContext().getPackageName() + ".TDContentProvider", "events", 1);
-            this.databaseHelper = new e(context, context.getApplicationContext().getPackageName());
+            this.databaseHelper = new DatabaseHelper(context, context.getApplicationContext().getPackageName());
             return true;
         }
         // Without a context no route is registered, so every later call falls into the unsupported
@@ -36,7 +36,7 @@ public class TDContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
         try {
             if (uriMatcher.match(uri) == 1) {
-                return this.databaseHelper.getReadableDatabase().query(f.a.EVENTS.a(), strArr, str, strArr2, null, null, str2);
+                return this.databaseHelper.getReadableDatabase().query(DatabaseTables.Table.EVENTS.getName(), strArr, str, strArr2, null, null, str2);
             }
             // This is caught by the surrounding catch, so callers get null rather than an
             // exception.
@@ -58,7 +58,7 @@ public class TDContentProvider extends ContentProvider {
             if (uriMatcher.match(uri) == 1) {
                 // "_id" lets an empty ContentValues still insert a row. A failed insert yields row
                 // id -1, so the returned URI ends in -1.
-                return ContentUris.withAppendedId(uri, this.databaseHelper.getWritableDatabase().insert(f.a.EVENTS.a(), "_id", contentValues));
+                return ContentUris.withAppendedId(uri, this.databaseHelper.getWritableDatabase().insert(DatabaseTables.Table.EVENTS.getName(), "_id", contentValues));
             }
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {
@@ -71,7 +71,7 @@ public class TDContentProvider extends ContentProvider {
     public int delete(Uri uri, String str, String[] strArr) {
         try {
             if (uriMatcher.match(uri) == 1) {
-                return this.databaseHelper.getWritableDatabase().delete(f.a.EVENTS.a(), str, strArr);
+                return this.databaseHelper.getWritableDatabase().delete(DatabaseTables.Table.EVENTS.getName(), str, strArr);
             }
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {

@@ -61,7 +61,7 @@ public class ThinkingAnalyticsSDK {
         this.context = context;
         this.appId = appId;
         this.serverUrl = serverUrl;
-        this.eventsUri = Uri.parse("content://" + context.getPackageName() + ".TDContentProvider/" + f.a.EVENTS.a());
+        this.eventsUri = Uri.parse("content://" + context.getPackageName() + ".TDContentProvider/" + DatabaseTables.Table.EVENTS.getName());
         this.preferences = context.getSharedPreferences("analyselibrary." + appId, Context.MODE_PRIVATE);
     }
 
@@ -237,7 +237,7 @@ public class ThinkingAnalyticsSDK {
                     .putOpt("event_name", eventName)
                     .put("properties", properties);
             ContentValues values = new ContentValues();
-            values.put(e.DATA, record.toString());
+            values.put(DatabaseHelper.DATA, record.toString());
             context.getContentResolver().insert(eventsUri, values);
         } catch (JSONException ex) {
             Log.w(TAG, type + " dropped", ex);
@@ -249,7 +249,7 @@ public class ThinkingAnalyticsSDK {
     private void upload() {
         JSONArray data = new JSONArray();
         long lastId = 0;
-        try (Cursor cursor = context.getContentResolver().query(eventsUri, new String[]{"_id", e.DATA}, null, null, "_id")) {
+        try (Cursor cursor = context.getContentResolver().query(eventsUri, new String[]{"_id", DatabaseHelper.DATA}, null, null, "_id")) {
             while (cursor != null && cursor.moveToNext()) {
                 lastId = cursor.getLong(0);
                 data.put(new JSONObject(cursor.getString(1)));

@@ -8,16 +8,16 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The analytics database, named after the app's package: one row of the events table per record
  * waiting for upload, its JSON in the data column.
  */
-public class e extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String DATA = "data";
 
-    public e(Context context, String str) {
-        super(context, str, null, 1);
+    public DatabaseHelper(Context context, String name) {
+        super(context, name, null, 1);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + f.a.EVENTS.a() + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + DATA + " TEXT)");
+        db.execSQL("CREATE TABLE " + DatabaseTables.Table.EVENTS.getName() + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, " + DATA + " TEXT)");
     }
 
     @Override

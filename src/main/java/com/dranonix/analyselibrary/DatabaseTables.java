@@ -3,17 +3,17 @@ package com.dranonix.analyselibrary;
 /**
  * Names of the tables that the analytics database holds.
  */
-public class f {
-    public enum a {
+public class DatabaseTables {
+    public enum Table {
         EVENTS("events");
 
         private final String name;
 
-        a(String name) {
+        Table(String name) {
             this.name = name;
         }
 
-        public String a() {
+        public String getName() {
             return name;
         }
     }
