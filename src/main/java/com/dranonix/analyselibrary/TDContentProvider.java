@@ -8,8 +8,6 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Content provider exposing a single "events" table under the authority
  * "<package>.TDContentProvider". Any URI other than that authority's "events" path is rejected.
@@ -42,7 +40,7 @@ public class TDContentProvider extends ContentProvider {
             // exception.
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
             return null;
         }
     }
@@ -62,7 +60,7 @@ public class TDContentProvider extends ContentProvider {
             }
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
             return null;
         }
     }
@@ -75,7 +73,7 @@ public class TDContentProvider extends ContentProvider {
             }
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
             // Unmatched URIs and database errors both report zero rows deleted.
             return 0;
         }

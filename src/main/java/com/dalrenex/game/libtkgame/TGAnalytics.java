@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dranonix.analyselibrary.ThinkingAnalyticsSDK;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class TGAnalytics {
             instance.track(str, new JSONObject(str2));
         } catch (JSONException e) {
             // Malformed JSON drops the event after printing the stack trace; nothing is sent.
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -99,7 +98,7 @@ public class TGAnalytics {
         try {
             instance.user_set(new JSONObject(str));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -110,7 +109,7 @@ public class TGAnalytics {
         try {
             instance.user_setOnce(new JSONObject(str));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -121,7 +120,7 @@ public class TGAnalytics {
         try {
             instance.user_add(new JSONObject(str));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -147,7 +146,7 @@ public class TGAnalytics {
         try {
             instance.setSuperProperties(new JSONObject(str));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
