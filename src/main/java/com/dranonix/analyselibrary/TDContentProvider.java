@@ -14,10 +14,10 @@ import android.net.Uri;
  */
 public class TDContentProvider extends ContentProvider {
     // Match code 1 stands for the "events" path of this provider.
-    private static UriMatcher uriMatcher = new UriMatcher(-1);
+    private static UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private DatabaseHelper databaseHelper;
 
-    @Override // android.content.ContentProvider
+    @Override
     public boolean onCreate() {
         Context context = getContext();
         if (context != null) {
@@ -30,11 +30,11 @@ public class TDContentProvider extends ContentProvider {
         return true;
     }
 
-    @Override // android.content.ContentProvider
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try {
             if (uriMatcher.match(uri) == 1) {
-                return this.databaseHelper.getReadableDatabase().query(DatabaseTables.Table.EVENTS.getName(), strArr, str, strArr2, null, null, str2);
+                return this.databaseHelper.getReadableDatabase().query(DatabaseTables.Table.EVENTS.getName(), projection, selection, selectionArgs, null, null, sortOrder);
             }
             // This is caught by the surrounding catch, so callers get null rather than an
             // exception.
@@ -45,12 +45,12 @@ public class TDContentProvider extends ContentProvider {
         }
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public String getType(Uri uri) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    @Override // android.content.ContentProvider
+    @Override
     public Uri insert(Uri uri, ContentValues contentValues) {
         try {
             if (uriMatcher.match(uri) == 1) {
@@ -65,11 +65,11 @@ public class TDContentProvider extends ContentProvider {
         }
     }
 
-    @Override // android.content.ContentProvider
-    public int delete(Uri uri, String str, String[] strArr) {
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         try {
             if (uriMatcher.match(uri) == 1) {
-                return this.databaseHelper.getWritableDatabase().delete(DatabaseTables.Table.EVENTS.getName(), str, strArr);
+                return this.databaseHelper.getWritableDatabase().delete(DatabaseTables.Table.EVENTS.getName(), selection, selectionArgs);
             }
             throw new UnsupportedOperationException("Not yet implemented");
         } catch (Exception ex) {
@@ -79,8 +79,8 @@ public class TDContentProvider extends ContentProvider {
         }
     }
 
-    @Override // android.content.ContentProvider
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    @Override
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         // Updates are not supported and always report zero changed rows.
         return 0;
     }
