@@ -20,16 +20,16 @@ public class TGAnalytics {
     public static ThinkingAnalyticsSDK instance = null;
     public static Activity mContext = null;
 
-    public static void init(Activity activity, String str, String str2) {
-        Log.i("Unity", "init:" + str + " url:" + str2);
+    public static void init(Activity activity, String appId, String serverUrl) {
+        Log.i("Unity", "init:" + appId + " url:" + serverUrl);
         mContext = activity;
-        instance = ThinkingAnalyticsSDK.sharedInstance(activity, str, str2);
-        List<ThinkingAnalyticsSDK.AutoTrackEventType> arrayList = new ArrayList<>();
-        arrayList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_START);
-        arrayList.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_END);
+        instance = ThinkingAnalyticsSDK.sharedInstance(activity, appId, serverUrl);
+        List<ThinkingAnalyticsSDK.AutoTrackEventType> eventTypes = new ArrayList<>();
+        eventTypes.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_START);
+        eventTypes.add(ThinkingAnalyticsSDK.AutoTrackEventType.APP_END);
         // Only app start and app end are tracked automatically; every other event needs an
         // explicit track call.
-        instance.enableAutoTrack(arrayList);
+        instance.enableAutoTrack(eventTypes);
         instance.setNetworkType(ThinkingAnalyticsSDK.ThinkingdataNetworkType.NETWORKTYPE_ALL);
     }
 
@@ -37,9 +37,9 @@ public class TGAnalytics {
      * Requires init first, since mContext is read without a null check.
      */
     public String getDeviceId() {
-        String string = Settings.Secure.getString(mContext.getContentResolver(), "android_id");
-        Log.i("Unity", "deviceId：" + string);
-        return string;
+        String deviceId = Settings.Secure.getString(mContext.getContentResolver(), "android_id");
+        Log.i("Unity", "deviceId：" + deviceId);
+        return deviceId;
     }
 
     public String getDistinctId() {
@@ -49,32 +49,32 @@ public class TGAnalytics {
         return distinctId;
     }
 
-    public void track(String str, String str2) {
+    public void track(String eventName, String properties) {
         // Logging happens before the null check, so ignored calls are still logged.
-        Log.i("Unity", "track:" + str + " properties:" + str2);
-        if (instance == null || str == null || str2 == null) {
+        Log.i("Unity", "track:" + eventName + " properties:" + properties);
+        if (instance == null || eventName == null || properties == null) {
             return;
         }
         try {
-            instance.track(str, new JSONObject(str2));
+            instance.track(eventName, new JSONObject(properties));
         } catch (JSONException e) {
             // Malformed JSON drops the event after printing the stack trace; nothing is sent.
             e.printStackTrace();
         }
     }
 
-    public void track(String str) {
-        if (instance == null || str == null) {
+    public void track(String eventName) {
+        if (instance == null || eventName == null) {
             return;
         }
-        instance.track(str);
+        instance.track(eventName);
     }
 
-    public void timeEvent(String str) {
-        if (instance == null || str == null) {
+    public void timeEvent(String eventName) {
+        if (instance == null || eventName == null) {
             return;
         }
-        instance.timeEvent(str);
+        instance.timeEvent(eventName);
     }
 
     public void logout() {
@@ -84,52 +84,52 @@ public class TGAnalytics {
         instance.logout();
     }
 
-    public void identify(String str) {
-        if (instance == null || str == null) {
+    public void identify(String distinctId) {
+        if (instance == null || distinctId == null) {
             return;
         }
-        instance.identify(str);
+        instance.identify(distinctId);
     }
 
-    public void user_set(String str) {
-        if (instance == null || str == null) {
+    public void user_set(String properties) {
+        if (instance == null || properties == null) {
             return;
         }
         try {
-            instance.user_set(new JSONObject(str));
+            instance.user_set(new JSONObject(properties));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void user_setOnce(String str) {
-        if (instance == null || str == null) {
+    public void user_setOnce(String properties) {
+        if (instance == null || properties == null) {
             return;
         }
         try {
-            instance.user_setOnce(new JSONObject(str));
+            instance.user_setOnce(new JSONObject(properties));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void user_add(String str) {
-        if (instance == null || str == null) {
+    public void user_add(String properties) {
+        if (instance == null || properties == null) {
             return;
         }
         try {
-            instance.user_add(new JSONObject(str));
+            instance.user_add(new JSONObject(properties));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void user_add(String str, double d) {
+    public void user_add(String property, double value) {
         // Only the SDK handle is checked; a null property name is passed through.
         if (instance == null) {
             return;
         }
-        instance.user_add(str, Double.valueOf(d));
+        instance.user_add(property, Double.valueOf(value));
     }
 
     public void user_delete() {
@@ -139,22 +139,22 @@ public class TGAnalytics {
         instance.user_delete();
     }
 
-    public void setSuperProperties(String str) {
-        if (instance == null || str == null) {
+    public void setSuperProperties(String superProperties) {
+        if (instance == null || superProperties == null) {
             return;
         }
         try {
-            instance.setSuperProperties(new JSONObject(str));
+            instance.setSuperProperties(new JSONObject(superProperties));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void unsetSuperProperty(String str) {
-        if (instance == null || str == null) {
+    public void unsetSuperProperty(String property) {
+        if (instance == null || property == null) {
             return;
         }
-        instance.unsetSuperProperty(str);
+        instance.unsetSuperProperty(property);
     }
 
     public void clearSuperProperties() {
