@@ -37,7 +37,7 @@ public class TGAnalytics {
      * Requires init first, since mContext is read without a null check.
      */
     public String getDeviceId() {
-        String deviceId = Settings.Secure.getString(mContext.getContentResolver(), "android_id");
+        String deviceId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.i("Unity", "deviceId：" + deviceId);
         return deviceId;
     }
@@ -129,7 +129,7 @@ public class TGAnalytics {
         if (instance == null) {
             return;
         }
-        instance.user_add(property, Double.valueOf(value));
+        instance.user_add(property, value);
     }
 
     public void user_delete() {
