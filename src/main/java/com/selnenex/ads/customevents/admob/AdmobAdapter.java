@@ -86,14 +86,14 @@ public class AdmobAdapter implements CustomEventInterstitial,
 
     @Override
     public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener,
-                                      String s, MediationAdRequest ad, Bundle bundle) {
+                                      String adUnitId, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
         mContext = context;
         // Each request replaces the previous InterstitialAd, so showInterstitial only sees the
         // latest one.
         mInterstitialAd = new InterstitialAd(context);
-        Log.w(TAG, "#### Admob Interstitial Request: " + s);
-        // The ad unit ID arrives directly as s and is used without any check.
-        mInterstitialAd.setAdUnitId(s);
+        Log.w(TAG, "#### Admob Interstitial Request: " + adUnitId);
+        // The ad unit ID arrives directly as the server parameter and is used without any check.
+        mInterstitialAd.setAdUnitId(adUnitId);
         mInterstitialAd.setAdListener(new AdmobInterstitialEventForwarder(customEventInterstitialListener, this));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
